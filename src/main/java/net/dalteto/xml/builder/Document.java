@@ -117,6 +117,6 @@ public class Document extends Element {
     		// toString yields null instead of throwing when serialization fails.
     		return null;
     	}
-    	return baos.toString();
+    	return baos.toString(java.nio.charset.StandardCharsets.UTF_8);
     }
 }

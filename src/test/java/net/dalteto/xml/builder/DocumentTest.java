@@ -47,7 +47,7 @@ class DocumentTest {
     @Test
     void toStringMatchesWrite() throws IOException {
         Document d = Document.newDocument("foo");
-        d.addChild("x", "text");
+        d.addChild("x", "h\u00e9llo \u00fcn\u00efcode");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         d.write(out);
         assertEquals(out.toString(UTF_8), d.toString());
